@@ -466,8 +466,8 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
 
         // The slot tests are separate ifs, not else-ifs, so if two ranges ever overlapped, the
         // later one would win. As written, each hour falls into one 3-hour slot. Hour 18 is split
-        // at minute 30 on every day except Saturday. At 18:45 on a Monday the label becomes "The
-        // Hub".
+        // at minute 30 on every weekday; Saturday and Sunday keep 18.00 to 21.00 whole. At 18:45
+        // on a Monday the label becomes "The Hub".
         if (Calendar.MONDAY==dayOfWeek){
 
             if(hr.contains("00") || hr.contains("01") || hr.contains("02")){
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
             }
             if(hr.contains("15") || hr.contains("16") || hr.contains("17")){
                 currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currenttime.setText("15.00 to 18.00");
             }
             if((hr.contains("18") && min < 30)){
                 currentshow.setText("The Sports Zone");
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
             }
             if (hr.contains("15") || hr.contains("16") || hr.contains("17")) {
                 currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currenttime.setText("15.00 to 18.00");
             }
             if ((hr.contains("18") && min < 30)) {
                 currentshow.setText("The Sports Zone");
@@ -572,11 +572,11 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
             }
             if (hr.contains("12") || hr.contains("13") || hr.contains("14")) {
                 currentshow.setText("The TXO");
-                currenttime.setText("15.00 to 18.00");
+                currenttime.setText("12.00 to 15.00");
             }
             if (hr.contains("15") || hr.contains("16") || hr.contains("17")) {
                 currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currenttime.setText("15.00 to 18.00");
             }
             if ((hr.contains("18") && min < 30)) {
                 currentshow.setText("The Sports Zone");
@@ -612,11 +612,11 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
             }
             if (hr.contains("12") || hr.contains("13") || hr.contains("14")) {
                 currentshow.setText("The TXO");
-                currenttime.setText("15.00 to 18.00");
+                currenttime.setText("12.00 to 15.00");
             }
             if (hr.contains("15") || hr.contains("16") || hr.contains("17")) {
                 currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currenttime.setText("15.00 to 18.00");
             }
             if ((hr.contains("18") && min < 30)) {
                 currentshow.setText("The Sports Zone");
@@ -654,11 +654,11 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
 
             if (hr.contains("12") || hr.contains("13") || hr.contains("14")) {
                 currentshow.setText("The TXO");
-                currenttime.setText("15.00 to 18.00");
+                currenttime.setText("12.00 to 15.00");
             }
             if (hr.contains("15") || hr.contains("16") || hr.contains("17")) {
                 currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currenttime.setText("15.00 to 18.00");
             }
             if ((hr.contains("18") && min < 30)) {
                 currentshow.setText("The Sports Zone");
@@ -715,41 +715,37 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
         }
         if (Calendar.SUNDAY == dayOfWeek) {
             if (hr.contains("00") || hr.contains("01") || hr.contains("02")) {
-                currentshow.setText("Midnight Express");
+                currentshow.setText("All Star Party");
                 currenttime.setText("00.00 to 03.00");
 
             }
             if (hr.contains("03") || hr.contains("04") || hr.contains("05")) {
-                currentshow.setText("The BreakOut");
+                currentshow.setText("Tilda Live");
                 currenttime.setText("03.00 to 06.00");
             }
             if (hr.contains("06") || hr.contains("07") || hr.contains("08")) {
 
-                currentshow.setText("The Breakfast Club");
+                currentshow.setText("The Recharge");
                 currenttime.setText("06.00 to 09.00");
             }
             if (hr.contains("09") || hr.contains("10") || hr.contains("11")) {
-                currentshow.setText("The Breeze");
+                currentshow.setText("Weekend Special");
                 currenttime.setText("09.00 to 12.00");
             }
             if (hr.contains("12") || hr.contains("13") || hr.contains("14")) {
-                currentshow.setText("The TXO");
-                currenttime.setText("15.00 to 18.00");
+                currentshow.setText("Comfort Zone");
+                currenttime.setText("12.00 to 15.00");
             }
             if (hr.contains("15") || hr.contains("16") || hr.contains("17")) {
-                currentshow.setText("Three Two Six Express");
-                currenttime.setText("15.00 to 1800");
+                currentshow.setText("Sunday Touch Down");
+                currenttime.setText("15.00 to 18.00");
             }
-            if ((hr.contains("18") && min < 30)) {
-                currentshow.setText("The Sports Zone");
-                currenttime.setText("18.00 to 18.30");
-            }
-            if ((hr.contains("18") && min >= 30 || hr.contains("19")) || (hr.contains("20"))) {
-                currentshow.setText("The Hub");
-                currenttime.setText("18.30 to 21.00");
+            if (hr.contains("18") || hr.contains("19") || hr.contains("20")) {
+                currentshow.setText("Gospel Greats");
+                currenttime.setText("18.00 to 21.00");
             }
             if (hr.contains("21") || hr.contains("22") || hr.contains("23")) {
-                currentshow.setText("Weekend Windown");
+                currentshow.setText("Weekend Wind Down");
                 currenttime.setText("21.00 to 00.00");
             }
         }

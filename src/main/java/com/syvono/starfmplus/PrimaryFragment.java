@@ -279,9 +279,7 @@ public class PrimaryFragment extends Fragment {
                 // reachable value is 259, for example 05:59 gives 559 - 300. So 259 marks the end
                 // of the block.
                 seekBar.setMax(259);
-                // In this Monday block the progress stays at 1 whatever the time is. The other
-                // days use temp here.
-                seekBar.setProgress(00 + 1);
+                seekBar.setProgress(temp);
 
 
             }
@@ -1367,15 +1365,13 @@ public class PrimaryFragment extends Fragment {
                     Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CONTACT,
-                            REQUEST_CONTACTS);
+                    requestPermissions(PERMISSIONS_CONTACT, REQUEST_CONTACTS);
                 }
             }).show();
         } else {
 
             // Contact permissions have not been granted yet. Request them directly.
-            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CONTACT,
-                    REQUEST_CONTACTS);
+            requestPermissions(PERMISSIONS_CONTACT, REQUEST_CONTACTS);
         }
     }
 

@@ -2,6 +2,7 @@ package com.syvono.starfmplus.Schedule;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -119,6 +120,8 @@ public class MondayFragment extends Fragment {
         today.setText("  "+ dayweek +"  " + time);
 
         lst.setOnItemClickListener(new MondayItemClickListener());
+        lst.setOnItemLongClickListener(new MondayItemLongClickListener(
+                (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE), calendar));
 
         return v;
 
