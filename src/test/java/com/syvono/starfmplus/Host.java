@@ -1,20 +1,33 @@
 package com.syvono.starfmplus;
 
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.mockito.MockedConstruction;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import co.syvono.starfmstream.radio.RadioPlayerService;
+import standin.ContactsProvider;
 import standin.StationServer;
 
 /**
@@ -47,8 +60,17 @@ public class Host {
         return service;
     }
 
+    /** Registers the contacts stand-in for the authorities the app writes and reads. */
+    static ContactsProvider contacts() {
+        return Robolectric.buildContentProvider(ContactsProvider.class).create("contacts;com.android.contacts").get();
+    }
+
+    /** Launches MainActivity with the radio service and, granted, the contacts stand-in. */
     static MainActivity launch() throws Exception {
         bindRadioService();
+        contacts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         return Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -63,5 +85,27 @@ public class Host {
                 throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Until closed, new Date() and Calendar.getInstance() on this thread give the GMT+2 time
+     * "yyyy-MM-dd HH:mm".
+     */
+    static AutoCloseable at(String time) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
+        final long millis = format.parse(time).getTime();
+        final MockedConstruction<Date> dates = mockConstruction(Date.class,
+                (date, context) -> when(date.getTime()).thenReturn(millis));
+        final MockedStatic<Calendar> calendars = mockStatic(Calendar.class, CALLS_REAL_METHODS);
+        calendars.when(Calendar::getInstance).thenAnswer(invocation -> {
+            Calendar calendar = new GregorianCalendar();
+            calendar.setTimeInMillis(millis);
+            return calendar;
+        });
+        return () -> {
+            calendars.close();
+            dates.close();
+        };
     }
 }
