@@ -1,0 +1,100 @@
+package com.syvono.starfmplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    /** Opens a drawer item and returns the titles of the rows its list shows. */
+    private static List<String> open(MainActivity activity, int item) throws Exception {
+        activity.mNavigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView list = (ListView) activity.findViewById(R.id.listView);
+        Host.waitFor(() -> list.getAdapter() != null);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.itemtitle)).getText().toString());
+        return titles;
+    }
+
+    private static List<String> list(String... titles) {
+        List<String> list = new ArrayList<>();
+        for (String title : titles)
+            list.add(title);
+        return list;
+    }
+
+    @Test
+    public void newsDjsEventsAndGalleryListWhatTheStationSends() throws Exception {
+        Host.station();
+        MainActivity activity = Host.launch();
+        assertEquals(list("Star FM turns ten", "New breakfast line-up"), open(activity, R.id.nav_item_news));
+        assertEquals(list("DJ Mox", "Nikki"), open(activity, R.id.nav_item_stars));
+        assertEquals(list("Summer Jam", "New Year Countdown"), open(activity, R.id.nav_item_events));
+        assertEquals(list("Studio tour", "Roadshow"), open(activity, R.id.nav_item_gallery));
+    }
+
+    @Test
+    public void tappedMixPlaysInSongPlayer() throws Exception {
+        Host.station();
+        MainActivity activity = Host.launch();
+        assertEquals(list("Friday Night Mix", "Sunday Gospel Mix"), open(activity, R.id.nav_item_listen));
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SongPlayer.class.getName(), started.getComponent().getClassName());
+        assertEquals("friday.mp3", ((MyApplication) activity.getApplication()).getMix().fileurl);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/mixes/friday.mp3"),
+                new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ActivityController<SongPlayer> controller = Robolectric.buildActivity(SongPlayer.class, started).setup();
+        SongPlayer player = controller.get();
+        assertEquals("Friday Night Mix", player.title.getText().toString());
+
+        player.musicPlayerView.performClick();
+        assertTrue(player.mp.isPlaying());
+        player.musicPlayerView.performClick();
+        assertFalse(player.mp.isPlaying());
+
+        player.sound.performClick();
+        assertEquals(0f, ((ShadowMediaPlayer) Shadow.extract(player.mp)).getLeftVolume(), 0f);
+        assertEquals(R.drawable.mute, shadowOf(player.sound.getDrawable()).getCreatedFromResId());
+        player.sound.performClick();
+        assertEquals(1f, ((ShadowMediaPlayer) Shadow.extract(player.mp)).getLeftVolume(), 0f);
+        assertEquals(R.drawable.soundon, shadowOf(player.sound.getDrawable()).getCreatedFromResId());
+
+        player.share.performClick();
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Friday Night Mix"));
+
+        ((SeekBar) player.findViewById(R.id.seekBar)).setProgress(3);
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        controller.destroy();
+    }
+}
