@@ -1,0 +1,75 @@
+package com.syvono.starfmplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.MailServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsTest {
+
+    private final File outbox = new File("target/outbox.txt");
+    private HttpServer mail;
+
+    @After
+    public void stopMail() {
+        mail.stop(0);
+        System.clearProperty("sendgrid.url");
+    }
+
+    private MainActivity submitForm(String path) throws Exception {
+        outbox.delete();
+        mail = MailServer.start(0, outbox);
+        System.setProperty("sendgrid.url", "http://127.0.0.1:" + mail.getAddress().getPort() + path);
+        MainActivity activity = Host.launch();
+        activity.mNavigationView.getMenu().performIdentifierAction(R.id.nav_item_contact, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.name)).setText("Tendai");
+        ((EditText) activity.findViewById(R.id.phone)).setText("0771234567");
+        ((EditText) activity.findViewById(R.id.message)).setText("Play more sungura");
+        ((EditText) activity.findViewById(R.id.email)).setText("tendai@mail.example");
+        activity.findViewById(R.id.submit).performClick();
+        Host.waitFor(() -> !ShadowLog.getLogsForTag("My Response").isEmpty());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof ContactUs);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof PrimaryFragment);
+        return activity;
+    }
+
+    @Test
+    public void formIsMailedThenHomeReturns() throws Exception {
+        submitForm("/api/mail.send.json");
+        String sent = new String(Files.readAllBytes(outbox.toPath()), "UTF-8");
+        assertTrue(sent, sent.startsWith("to: contact@mail.example\n"));
+        assertTrue(sent, sent.contains("subject: Message from Star FM App\n"));
+        assertTrue(sent, sent.contains("You received a message from: Tendai phonenumber : 0771234567"
+                + " message : Play more sungura with email : tendai@mail.example\n"));
+        assertEquals("success", SendEmail.mMsgResponse);
+    }
+
+    @Test
+    public void refusedSendIsLoggedAndHomeStillReturns() throws Exception {
+        submitForm("/api/not-here");
+        assertTrue(!outbox.exists());
+        ShadowLog.LogItem error = ShadowLog.getLogsForTag("SendAppExample").get(0);
+        assertEquals(Log.ERROR, error.type);
+        assertTrue(error.msg, error.msg.contains("SendGridException"));
+    }
+}
