@@ -47,14 +47,29 @@ public class ContentScreensTest {
         return list;
     }
 
-    @Test
-    public void newsDjsEventsAndGalleryListWhatTheStationSends() throws Exception {
+    private static List<String> screen(int item) throws Exception {
         Host.station();
-        MainActivity activity = Host.launch();
-        assertEquals(list("Star FM turns ten", "New breakfast line-up"), open(activity, R.id.nav_item_news));
-        assertEquals(list("DJ Mox", "Nikki"), open(activity, R.id.nav_item_stars));
-        assertEquals(list("Summer Jam", "New Year Countdown"), open(activity, R.id.nav_item_events));
-        assertEquals(list("Studio tour", "Roadshow"), open(activity, R.id.nav_item_gallery));
+        return open(Host.launch(), item);
+    }
+
+    @Test
+    public void newsListsWhatTheStationSends() throws Exception {
+        assertEquals(list("Star FM turns ten", "New breakfast line-up"), screen(R.id.nav_item_news));
+    }
+
+    @Test
+    public void djsListWhatTheStationSends() throws Exception {
+        assertEquals(list("DJ Mox", "Nikki"), screen(R.id.nav_item_stars));
+    }
+
+    @Test
+    public void eventsListWhatTheStationSends() throws Exception {
+        assertEquals(list("Summer Jam", "New Year Countdown"), screen(R.id.nav_item_events));
+    }
+
+    @Test
+    public void galleryListsWhatTheStationSends() throws Exception {
+        assertEquals(list("Studio tour", "Roadshow"), screen(R.id.nav_item_gallery));
     }
 
     @Test
