@@ -27,7 +27,7 @@ public class StationServer {
                 byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes("UTF-8");
                 String name = file.getName();
                 exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pls") ? "audio/x-scpls"
-                        : name.endsWith(".mp3") ? "audio/mpeg" : found ? "application/json" : "text/plain");
+                        : name.endsWith(".wav") ? "audio/wav" : found ? "application/json" : "text/plain");
                 exchange.sendResponseHeaders(found ? 200 : 404, body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);

@@ -82,9 +82,9 @@ public class ContentScreensTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongPlayer.class.getName(), started.getComponent().getClassName());
-        assertEquals("friday.mp3", ((MyApplication) activity.getApplication()).getMix().fileurl);
+        assertEquals("friday.wav", ((MyApplication) activity.getApplication()).getMix().fileurl);
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/mixes/friday.mp3"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/mixes/friday.wav"),
                 new ShadowMediaPlayer.MediaInfo(180000, 0));
         ActivityController<SongPlayer> controller = Robolectric.buildActivity(SongPlayer.class, started).setup();
         SongPlayer player = controller.get();

@@ -36,7 +36,7 @@ public class RadioTest {
 
     /** Launches the app with the stream known to the media player and a listener that records events. */
     private MainActivity launch() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/radio/live.mp3"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/radio/live.wav"),
                 new ShadowMediaPlayer.MediaInfo(-1, 0));
         MainActivity activity = Host.launch();
         RadioManager.with(activity).registerListener(new RadioListener() {
