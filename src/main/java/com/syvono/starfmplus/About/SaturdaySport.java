@@ -2,8 +2,6 @@ package com.syvono.starfmplus.About;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,8 +29,6 @@ public class SaturdaySport extends Fragment {
     FloatingActionButton callbtn;
     Uri uri, call;
     Intent callIntent;
-    PackageManager packageManager;
-    int REQUEST_PERMISSION = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,8 +45,6 @@ public class SaturdaySport extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View v = inflater.inflate(R.layout.aboutsaturdaysportlayout, container, false);
 
-        Resources res = getResources();
-        TypedArray resourceNumbers = res.obtainTypedArray(R.array.appnumbers);
         uri = Uri.parse("smsto:+263700000001"); //-------- For Whatsapp----//
         call = Uri.parse("tel:+263700000002");  //-------- For calling----//
 
@@ -67,10 +61,6 @@ public class SaturdaySport extends Fragment {
         isinstalled = appInstalledOrNot("com.whatsapp"); //check if whatsapp is installed or not
 
         return v;
-    }
-
-    private int checkSelfPermission(String sendSms) {
-        return 0;
     }
 
     class DialClickListener implements View.OnClickListener {
@@ -110,7 +100,6 @@ public class SaturdaySport extends Fragment {
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
             sendIntent.putExtra("sms_body", "");
             sendIntent.setPackage("com.whatsapp");
-            String defaultApplication = sendIntent.getPackage();
             // Starting the package-bound intent without WhatsApp would throw
             // ActivityNotFoundException.
             if (isinstalled)
