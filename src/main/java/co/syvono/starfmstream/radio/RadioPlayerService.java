@@ -27,7 +27,7 @@ import co.syvono.starfmstream.broadcast.PlayerControllerBroadcast;
  */
 public class RadioPlayerService extends Service {
 
-    public static final String ACTION_STOP_RADIOPLAYER = "co.syvono.kmpstreaming.ACTION_STOP_RADIOPLAYER";
+    private static final String ACTION_STOP_RADIOPLAYER = "co.syvono.kmpstreaming.ACTION_STOP_RADIOPLAYER";
     private static final String CHANNEL_ID = "radio";
     private static final int NOTIFICATION_ID = 1;
     private static final String TAG = "RadioPlayerService";
