@@ -47,7 +47,7 @@ public class AllStarParty extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View v = inflater.inflate(R.layout.aboutallsarpartylayout, container, false);
+        View v = inflater.inflate(layout(), container, false);
 
         Resources res = getResources();
         TypedArray resourceNumbers = res.obtainTypedArray(R.array.appnumbers);
@@ -67,6 +67,13 @@ public class AllStarParty extends Fragment {
         isinstalled = appInstalledOrNot("com.whatsapp"); //check if whatsapp is installed or not
 
         return v;
+    }
+
+    /**
+     * The page's layout; the show pages that extend this one name their own.
+     */
+    int layout() {
+        return R.layout.aboutallsarpartylayout;
     }
 
     private int checkSelfPermission(String sendSms) {
