@@ -48,10 +48,12 @@ public class ContactUs extends Fragment  {
                         public void processFinish(String output) {
                             Log.d("My Response",String.valueOf(output));
                             // Waits 2000 ms (2 s) after the send finishes, then swaps in
-                            // PrimaryFragment.
+                            // PrimaryFragment, unless the user has left the form by then.
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
+                                    if (!isAdded())
+                                        return;
                                     //create a new fragment
                                     Fragment djItemFragment = new PrimaryFragment();
                                     FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
@@ -60,21 +62,21 @@ public class ContactUs extends Fragment  {
                                     // Added to the back stack, so Back returns to the contact
                                     // form.
                                     mFragmentTransaction.addToBackStack(null);
-                                    mFragmentTransaction.commit();
+                                    // The app may be in the background by now.
+                                    mFragmentTransaction.commitAllowingStateLoss();
 
                                 }
                             }, 2000);
                         }
                     });
 
-                    // The text is split on commas later: the first part becomes the subject, the
-                    // second the body and the third the recipient. A comma typed into any field
-                    // shifts these parts.
-                    asyncTask.execute("Message from Star FM App,"+"You received a message from: "
+                    // The subject, the body and the recipient go as three arguments, so a comma
+                    // typed into the form stays in the body.
+                    asyncTask.execute("Message from Star FM App","You received a message from: "
                             +name.getText().toString()+" phonenumber : "+
                             phone.getText().toString()+" message : "+
                             message.getText().toString()+" with email : "+
-                            email.getText().toString()+",contact@mail.example,");
+                            email.getText().toString(),"contact@mail.example");
                 }
             });
 
@@ -84,8 +86,7 @@ public class ContactUs extends Fragment  {
 
 
     /**
-     * Sends one message whose argument must hold at least three comma-separated parts; fewer makes
-     * the array lookups throw.
+     * Sends one message from three arguments: subject, body and recipient.
      */
     public static class MyAsyncTask extends AsyncTask<String,String,String> {
 
@@ -97,29 +98,27 @@ public class ContactUs extends Fragment  {
 
         @Override
         protected String doInBackground(String... strings) {
-            String mytext[] = strings[0].split(",");
-            String subject = mytext[0];
-            String story = mytext[1];
-            String to = mytext[2];
+            String subject = strings[0];
+            String story = strings[1];
+            String to = strings[2];
             try {
                 SendGrid sendgrid = new SendGrid("SENDGRID_USERNAME","SENDGRID_PASSWORD");
                 SendGrid.Email email = new SendGrid.Email();
                 email.addTo(to);
-                email.setFrom("StarFMApp");
+                email.setFrom(to);
                 email.setSubject(subject);
                 email.setText(story);
                 SendGrid.Response response=sendgrid.send(email);
                 // Set only when sending succeeds; on failure it keeps its earlier value.
                 mMsgResponse=response.getMessage();
                 Log.d("SendAppExample", mMsgResponse);
+                return mMsgResponse;
             }
             catch(SendGridException e) {
-                // A failure is only logged; the delegate is still called afterwards.
+                // A failure is logged; the delegate is still called afterwards, with null.
                 Log.e("SendAppExample",e.toString());
             }
 
-            // Always returns null, so the delegate always receives null; any reply text is in
-            // mMsgResponse.
             return null;
         }
 

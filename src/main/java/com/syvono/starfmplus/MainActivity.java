@@ -279,6 +279,7 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopRepeatingTask();
         try {
             // An IllegalArgumentException from disconnect() is swallowed so that onDestroy returns
             // normally.

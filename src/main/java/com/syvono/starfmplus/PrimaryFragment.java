@@ -273,7 +273,7 @@ public class PrimaryFragment extends Fragment {
                 latershow.setText("The BreakFast Club");
                 latertime.setText("06.00 to 09.00");
 
-                laterimage.setImageResource(R.drawable.olla);
+                laterimage.setImageResource(R.drawable.nikki);
                 presenterimage.setImageResource(R.drawable.midnight);
                 // The bar works in HHMM units, not minutes. Within a three-hour block the last
                 // reachable value is 259, for example 05:59 gives 559 - 300. So 259 marks the end
@@ -640,7 +640,7 @@ public class PrimaryFragment extends Fragment {
                 latershow.setText("The Hub");
                 latertime.setText("18.30 to 21.00");
                 laterimage.setImageResource(R.drawable.nikki);
-                presenterimage.setImageResource(R.drawable.midnight);
+                presenterimage.setImageResource(R.drawable.threetwosixno);
 
                 seekBar.setMax(259);
                 seekBar.setProgress(temp - 1500);

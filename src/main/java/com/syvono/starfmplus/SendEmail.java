@@ -25,15 +25,11 @@ public class SendEmail {
         @Override
         protected String doInBackground(String... params) {
 
-            // Expected input: "subject,story,recipient"
-            String details = params[0];
-            // Exactly three fields are read, so fewer than three throws
-            // ArrayIndexOutOfBoundsException, and a comma inside the subject or story shifts the
-            // later fields.
-            String[] mytext = details.split(",");
-            String subject = mytext[0];
-            String story = mytext[1];
-            String to = mytext[2];
+            // Expected input: subject, story, recipient, as three arguments, so a comma typed
+            // into the story stays in it.
+            String subject = params[0];
+            String story = params[1];
+            String to = params[2];
 
             try {
 
@@ -42,7 +38,9 @@ public class SendEmail {
                 SendGrid.Email email = new SendGrid.Email();
 
                 email.addTo(to);
-                email.setFrom("StarFm App");
+                // Sent from the station's own address, as the mail service takes only an
+                // address here.
+                email.setFrom(to);
                 email.setSubject(subject);
                 email.setText(story);
 
@@ -50,21 +48,21 @@ public class SendEmail {
 
                 mMsgResponse = response.getMessage();
                 Log.d("SendAppExample", mMsgResponse);
-
+                return mMsgResponse;
             }
             catch(SendGridException e) {
                 Log.e("SendAppExample", e.toString());
             }
 
 
-            // Always returns null; the send outcome is kept only in the static mMsgResponse.
+            // A failed send returns null, so the delegate can tell it from a sent one.
             return null;
         }
 
         @Override
 
         protected void onPostExecute(String result) {
-            // Runs on the UI thread and passes on the null result, so delegate must be set.
+            // Runs on the UI thread and passes on the result, so delegate must be set.
             delegate.processFinish(result);
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import co.mobiwise.library.MusicPlayerView;
 
@@ -65,13 +66,23 @@ public class SongPlayer extends FragmentActivity {
         soundstatus = true;
         // Must run after song is set, because it reads song.title and song.added.
         initUI();
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                // The mix can't be had: play taps are ignored from now on.
+                isready = false;
+                Toast.makeText(SongPlayer.this, "Please check your connection", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
         try {
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The stream URL is the mix folder string with the mix's fileurl appended.
             mp.setDataSource(getResources().getString(R.string.mix_folder_api) + song.fileurl.toString());
-            mp.prepare();
+            // Prepared off the UI thread; onPrepared sets isready.
+            mp.prepareAsync();
         } catch (Exception e) {
-
+            Toast.makeText(this, "Please check your connection", Toast.LENGTH_SHORT).show();
         }
 
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -81,8 +92,8 @@ public class SongPlayer extends FragmentActivity {
             }
         });
 
-        // Progress first refreshes one second after creation and then once a second until
-        // onDestroy cancels the timer.
+        // Progress refreshes once a second while the mix is prepared, until onDestroy cancels
+        // the timer.
         int delay = 1000;   // delay for 1 sec.
         int period = 1000;  // repeat every sec.
         timer = new Timer();
@@ -90,13 +101,17 @@ public class SongPlayer extends FragmentActivity {
         {
             public void run()
             {
-                displayData();
+                if (isready)
+                    displayData();
             }
         }, delay, period);
 
         musicPlayerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to play until the mix is prepared.
+                if (!isready)
+                    return;
                 //start or pause media player
                 if(!mp.isPlaying()){
                     mp.start();
@@ -156,6 +171,7 @@ public class SongPlayer extends FragmentActivity {
         timer.cancel();
         soundstatus = true;
         mp.stop();
+        mp.release();
     }
 
     private void displayData() {

@@ -28,11 +28,12 @@ public class StreamLinkDecoder extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
 
+        BufferedReader in = null;
         try
         {
             URL url = new URL(streamUrl);
             URLConnection urlc = url.openConnection ();
-            BufferedReader in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
             response = new StringBuilder();
             String inputLine;
 
@@ -50,12 +51,16 @@ public class StreamLinkDecoder extends AsyncTask<Void, Void, String> {
                 break;
 
             }
-            in.close();
         }
 
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            // Closed on a failed read too, which releases the connection's stream.
+            try { if (in != null) in.close(); } catch (IOException e) { }
         }
 
         // response stays null only if opening the URL or connection fails; "" is returned then.

@@ -51,6 +51,7 @@ public class DailySports extends Fragment {
 
         Resources res = getResources();
         TypedArray resourceNumbers = res.obtainTypedArray(R.array.appnumbers);
+        resourceNumbers.recycle();
         uri = Uri.parse("smsto:+263700000001"); //-------- For Whatsapp----//
         call = Uri.parse("tel:+263700000002");  //-------- For calling----//
 

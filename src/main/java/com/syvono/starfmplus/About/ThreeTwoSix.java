@@ -40,7 +40,7 @@ public class ThreeTwoSix extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.aboutthreetwosixlayout,
                 container, false);
-        getResources().obtainTypedArray(R.array.appnumbers);
+        getResources().obtainTypedArray(R.array.appnumbers).recycle();
         uri = Uri.parse("smsto:+15555550100");
         call = Uri.parse("tel:+15555550101");
         callbtn = (FloatingActionButton) v.findViewById(R.id.call);
