@@ -17,11 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,11 +89,17 @@ public class ContentScreensTest {
         assertEquals("friday.wav", ((MyApplication) activity.getApplication()).getMix().fileurl);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/mixes/friday.wav"),
-                new ShadowMediaPlayer.MediaInfo(180000, 0));
+                new ShadowMediaPlayer.MediaInfo(180000, 500));
         ActivityController<SongPlayer> controller = Robolectric.buildActivity(SongPlayer.class, started).setup();
         SongPlayer player = controller.get();
+        ShadowMediaPlayer media = Shadow.extract(player.mp);
         assertEquals("Friday Night Mix", player.title.getText().toString());
 
+        // The mix prepares off the UI thread; a tap before it is ready plays nothing.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, media.getState());
+        player.musicPlayerView.performClick();
+        assertFalse(player.mp.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         player.musicPlayerView.performClick();
         assertTrue(player.mp.isPlaying());
         player.musicPlayerView.performClick();
@@ -111,5 +121,20 @@ public class ContentScreensTest {
         AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, media.getState());
+    }
+
+    @Test
+    public void mixThatCannotBeHadSaysSoAndPlaysNothing() {
+        Mix mix = new Mix();
+        mix.title = "Lost Mix";
+        mix.fileurl = "lost.wav";
+        ((MyApplication) RuntimeEnvironment.getApplication()).setMix(mix);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://stream.example/mixes/lost.wav"),
+                new IOException("no such mix"));
+        SongPlayer player = Robolectric.buildActivity(SongPlayer.class).setup().get();
+        assertEquals("Please check your connection", ShadowToast.getTextOfLatestToast());
+        player.musicPlayerView.performClick();
+        assertFalse(player.mp.isPlaying());
     }
 }

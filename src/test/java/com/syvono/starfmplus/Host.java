@@ -17,6 +17,7 @@ import org.mockito.MockedConstruction;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -67,11 +68,16 @@ public class Host {
 
     /** Launches MainActivity with the radio service and, granted, the contacts stand-in. */
     static MainActivity launch() throws Exception {
+        return start().get();
+    }
+
+    /** As launch(), keeping the controller that moves the activity through its lifecycle. */
+    static ActivityController<MainActivity> start() {
         bindRadioService();
         contacts();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-        return Robolectric.setupActivity(MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

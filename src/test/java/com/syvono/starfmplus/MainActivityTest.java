@@ -14,6 +14,7 @@ import com.syvono.starfmplus.Schedule.SundayFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,13 +34,21 @@ public class MainActivityTest {
 
     @Test
     public void startsWithHomeScreenAndCurrentShowRefreshedEveryFiveSeconds() throws Exception {
-        MainActivity activity;
+        ActivityController<MainActivity> controller;
         try (AutoCloseable clock = Host.at("2026-12-14 18:29")) {
-            activity = Host.launch();
+            controller = Host.start();
         }
+        MainActivity activity = controller.get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof PrimaryFragment);
         assertEquals("The Sports Zone | 18.00 to 18.30", label(activity));
         try (AutoCloseable clock = Host.at("2026-12-14 18:30")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals("The Hub | 18.30 to 21.00", label(activity));
+
+        // Once the activity is gone, its labels are no longer refreshed.
+        controller.destroy();
+        try (AutoCloseable clock = Host.at("2026-12-14 21:00")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         assertEquals("The Hub | 18.30 to 21.00", label(activity));
