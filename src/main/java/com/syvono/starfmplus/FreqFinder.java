@@ -53,8 +53,7 @@ public class FreqFinder extends Fragment {
 
         //set the on click listeners for frequency picker
         beit.setOnClickListener(new BeitbridgeClickListener(cityName));
-        // bula is wired to BeightbridgeClickListener, which shows Bulawayo.
-        bula.setOnClickListener(new BeightbridgeClickListener(cityName));
+        bula.setOnClickListener(new BulawayoClickListener(cityName));
         harare.setOnClickListener(new HarareClickListener(cityName));
         gweru.setOnClickListener(new GweruClickListener(cityName));
         masvingo.setOnClickListener(new MasvingoClickListener(cityName));
@@ -88,11 +87,11 @@ public class FreqFinder extends Fragment {
 
         }
     }
-    class BeightbridgeClickListener implements View.OnClickListener {
+    class BulawayoClickListener implements View.OnClickListener {
 
         final TextView cityName;
 
-        BeightbridgeClickListener(TextView cityName) {
+        BulawayoClickListener(TextView cityName) {
             this.cityName = cityName;
         }
 
