@@ -161,15 +161,13 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
                 }
                 if (menuItem.getItemId() == R.id.nav_item_schedule) {
                     FragmentTransaction afragmentTransaction = mFragmentManager.beginTransaction();
-                    // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which is why
-                    // Sunday is tested with 1.
-                    if (2==dayOfWeek){  afragmentTransaction.replace(R.id.containerView,new MondayFragment()).commit();}
-                    else if (3==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new TuesdayFragment()).commit();}
-                    else if (4==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new WednesdayFragment()).commit();}
-                    else if (5==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new ThursdayFragment()).commit();}
-                    else if (6==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new FridayFragment()).commit();}
-                    else if (7==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SaturdayFragment()).commit();}
-                    else if (1==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SundayFragment()).commit();}
+                    if (Calendar.MONDAY==dayOfWeek){  afragmentTransaction.replace(R.id.containerView,new MondayFragment()).commit();}
+                    else if (Calendar.TUESDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new TuesdayFragment()).commit();}
+                    else if (Calendar.WEDNESDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new WednesdayFragment()).commit();}
+                    else if (Calendar.THURSDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new ThursdayFragment()).commit();}
+                    else if (Calendar.FRIDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new FridayFragment()).commit();}
+                    else if (Calendar.SATURDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SaturdayFragment()).commit();}
+                    else if (Calendar.SUNDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SundayFragment()).commit();}
                 }
 
                 if (menuItem.getItemId() == R.id.nav_item_shows) {

@@ -79,7 +79,7 @@ public class BreakOut extends Fragment {
         @Override
         public void onClick(View view) {
             // Android 6.0 and later open the dialer, older versions call directly
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // ACTION_DIAL needs no permission; it only fills in the number and the user still
                 // presses call.
                 callIntent = new Intent(Intent.ACTION_DIAL);

@@ -95,7 +95,7 @@ public class ThreeTwoSix extends Fragment {
         public void onClick(View v) {
             // ACTION_DIAL only fills in the dialer and needs no permission; below API 23
             // ACTION_CALL places the call directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 callIntent.setData(call);

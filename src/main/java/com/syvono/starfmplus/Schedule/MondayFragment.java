@@ -88,32 +88,31 @@ public class MondayFragment extends Fragment {
         final String time = dateFormat.format(new Date());
         Log.d("Cliked" ,time);
 
-        Calendar c = Calendar. getInstance();
+        Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
-        // DAY_OF_WEEK runs from SUNDAY = 1 to SATURDAY = 7. The header shows today's name, not the
-        // name of the page's day.
-        int dayOfWeek = c. get(Calendar. DAY_OF_WEEK);
+        // The header shows today's name, not the name of the page's day.
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 
         String  dayweek = "";
-        if(dayOfWeek == 1){
+        if(dayOfWeek == Calendar.SUNDAY){
             dayweek = "Sunday";
         }
-        else if(dayOfWeek == 7){
+        else if(dayOfWeek == Calendar.SATURDAY){
             dayweek = "Saturday";
         }
-        else if(dayOfWeek == 2){
+        else if(dayOfWeek == Calendar.MONDAY){
             dayweek = "Monday";
         }
-        else if(dayOfWeek == 3){
+        else if(dayOfWeek == Calendar.TUESDAY){
             dayweek = "Tuesday";
         }
-        else if(dayOfWeek == 4){
+        else if(dayOfWeek == Calendar.WEDNESDAY){
             dayweek = "Wednesday";
         }
-        else if(dayOfWeek == 5){
+        else if(dayOfWeek == Calendar.THURSDAY){
             dayweek = "Thursday";
         }
-        else if(dayOfWeek == 6){
+        else if(dayOfWeek == Calendar.FRIDAY){
             dayweek = "Friday";
         }
         Log.d("Cliky", dayweek);
