@@ -269,8 +269,6 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
         super.onResume();
 
         mRadioManager.connect();
-
-        mRadioManager.connect();
     }
 
 
@@ -317,9 +315,7 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
             // waitFor() blocks until ping exits, so this must not run on the UI thread. Exit code
             // 0 means a reply came back. Any other code, or any exception, yields false.
-            int returnVal = p1.waitFor();
-            boolean reachable = (returnVal==0);
-            return reachable;
+            return p1.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
             return  false;
@@ -411,14 +407,12 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
 
         DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
-        new Date();
 
 
 
         DateFormat twelvehr = SimpleDateFormat.getTimeInstance(DateFormat.SHORT);
         twelvehr.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
-        DateFormat dformat = twelvehr;
-        String twelvestring = dformat.format(new Date());
+        String twelvestring = twelvehr.format(new Date());
         char[] arr = new char[4];
         // getChars(0, 4, ...) needs the short time string to be at least 4 characters long, or it
         // throws StringIndexOutOfBoundsException and the tick ends early.

@@ -243,8 +243,6 @@ public class PrimaryFragment extends Fragment {
         String anotherdate = timeFormat.format(new Date());
         try {
             Date mydate = timeFormat.parse(anotherdate);
-            String myTimes = mydate.toString();
-            myTimes.toString();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -47,8 +47,7 @@ public class SongPlayer extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playsong);
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = getSharedPreferences("Player", 0);
+        sharedPreferences = getSharedPreferences("Player", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         mp=new MediaPlayer();
         mgr=(AudioManager)getSystemService(AUDIO_SERVICE);
@@ -88,7 +87,7 @@ public class SongPlayer extends FragmentActivity {
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer player) {
-                isready = true;;
+                isready = true;
             }
         });
 

@@ -112,7 +112,6 @@ public class ComfortZone extends Fragment {
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
             sendIntent.putExtra("sms_body", "");
             sendIntent.setPackage("com.whatsapp");
-            String defaultApplication = sendIntent.getPackage();
             // Starting the package-bound intent without WhatsApp would throw
             // ActivityNotFoundException.
             if (isinstalled)

@@ -111,7 +111,6 @@ public class DancehallFactory extends Fragment {
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
             sendIntent.putExtra("sms_body", "");
             sendIntent.setPackage("com.whatsapp");
-            String defaultApplication = sendIntent.getPackage();
             // Starting the package-bound intent without WhatsApp would throw
             // ActivityNotFoundException.
             if (isinstalled)

@@ -99,26 +99,19 @@ public class WednesdayFragment extends Fragment {
         int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 
         if (dayOfWeek == Calendar.SUNDAY) {
-            String day = "Sunday";
-            dayweek=day;
+            dayweek = "Sunday";
         } else if (dayOfWeek == Calendar.MONDAY) {
-            String day = "Monday";
-            dayweek=day;
+            dayweek = "Monday";
         } else if (dayOfWeek == Calendar.TUESDAY) {
-            String day = "Tuesday";
-            dayweek=day;
+            dayweek = "Tuesday";
         } else if (dayOfWeek == Calendar.WEDNESDAY) {
-            String day = "Wednesday";
-            dayweek=day;
+            dayweek = "Wednesday";
         } else if (dayOfWeek == Calendar.THURSDAY) {
-            String day = "Thursday";
-            dayweek=day;
+            dayweek = "Thursday";
         } else if (dayOfWeek == Calendar.FRIDAY) {
-            String day = "Friday";
-            dayweek=day;
+            dayweek = "Friday";
         } else if (dayOfWeek == Calendar.SATURDAY) {
-            String day = "Saturday";
-            dayweek=day;
+            dayweek = "Saturday";
         }
         Log.d("Cliky",dayweek);
         today.setText("  " + dayweek + "  " + time);
