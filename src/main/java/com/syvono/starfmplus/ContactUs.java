@@ -55,10 +55,10 @@ public class ContactUs extends Fragment  {
                                     if (!isAdded())
                                         return;
                                     //create a new fragment
-                                    Fragment djItemFragment = new PrimaryFragment();
+                                    Fragment primaryFragment = new PrimaryFragment();
                                     FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
                                     mFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                                    mFragmentTransaction.replace(R.id.containerView, djItemFragment);
+                                    mFragmentTransaction.replace(R.id.containerView, primaryFragment);
                                     // Added to the back stack, so Back returns to the contact
                                     // form.
                                     mFragmentTransaction.addToBackStack(null);

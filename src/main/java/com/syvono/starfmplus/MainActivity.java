@@ -160,14 +160,14 @@ public class MainActivity extends AppCompatActivity  implements RadioListener, A
                     fragmentTransaction.replace(R.id.containerView,new FreqFinder()).commit();
                 }
                 if (menuItem.getItemId() == R.id.nav_item_schedule) {
-                    FragmentTransaction afragmentTransaction = mFragmentManager.beginTransaction();
-                    if (Calendar.MONDAY==dayOfWeek){  afragmentTransaction.replace(R.id.containerView,new MondayFragment()).commit();}
-                    else if (Calendar.TUESDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new TuesdayFragment()).commit();}
-                    else if (Calendar.WEDNESDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new WednesdayFragment()).commit();}
-                    else if (Calendar.THURSDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new ThursdayFragment()).commit();}
-                    else if (Calendar.FRIDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new FridayFragment()).commit();}
-                    else if (Calendar.SATURDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SaturdayFragment()).commit();}
-                    else if (Calendar.SUNDAY==dayOfWeek){afragmentTransaction.replace(R.id.containerView,new SundayFragment()).commit();}
+                    FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+                    if (Calendar.MONDAY==dayOfWeek){  fragmentTransaction.replace(R.id.containerView,new MondayFragment()).commit();}
+                    else if (Calendar.TUESDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new TuesdayFragment()).commit();}
+                    else if (Calendar.WEDNESDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new WednesdayFragment()).commit();}
+                    else if (Calendar.THURSDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new ThursdayFragment()).commit();}
+                    else if (Calendar.FRIDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new FridayFragment()).commit();}
+                    else if (Calendar.SATURDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new SaturdayFragment()).commit();}
+                    else if (Calendar.SUNDAY==dayOfWeek){fragmentTransaction.replace(R.id.containerView,new SundayFragment()).commit();}
                 }
 
                 if (menuItem.getItemId() == R.id.nav_item_shows) {

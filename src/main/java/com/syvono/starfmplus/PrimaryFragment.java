@@ -227,10 +227,10 @@ public class PrimaryFragment extends Fragment {
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
         Date currentDate = new Date();
 
-        DateFormat cwa = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT);
-        cwa.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
+        DateFormat twelvehr = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT);
+        twelvehr.setTimeZone(TimeZone.getTimeZone("GMT+0200"));
         Date current = new Date();
-        String dateString = cwa.format(current);
+        String dateString = twelvehr.format(current);
         char[] chars = new char[4];
         dateString.getChars(0, 4, chars, 0);
         starter = String.valueOf(chars[0]) + String.valueOf(chars[2]) + String.valueOf(chars[3]);

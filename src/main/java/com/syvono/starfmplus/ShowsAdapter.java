@@ -55,10 +55,10 @@ public class ShowsAdapter extends BaseAdapter
 	FragmentManager mFragmentManager;
 	
 	FragmentTransaction mFragmentTransaction;
-	public ShowsAdapter(FragmentActivity showsFragment, String[] prgmNameList,int[] prgmImages)
+	public ShowsAdapter(FragmentActivity activity, String[] prgmNameList,int[] prgmImages)
 	{
 		result=prgmNameList;
-		context=showsFragment;
+		context=activity;
 		imageId=prgmImages;
 		inflater = ( LayoutInflater )context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);

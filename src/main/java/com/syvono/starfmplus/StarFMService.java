@@ -12,7 +12,7 @@ public interface StarFMService {
 
     @GET("/api/newsapi")
     void getNews(
-            Callback<News> cb
+            Callback<News> callback
     );
     @GET("/api/photos")
     void getPhotos(
@@ -21,17 +21,17 @@ public interface StarFMService {
 
     @GET("/api/djsapi")
     void getDjs(
-            Callback<Djs> adjs
+            Callback<Djs> callback
     );
 
     @GET("/api/eventapi")
     void getEvents(
-            Callback<Events> ae
+            Callback<Events> callback
     );
 
     @GET("/api/itemsmix/allmix/")
     void getMixez(
-            Callback<Mixez> mixez
+            Callback<Mixez> callback
     );
 
 }
